@@ -1,0 +1,8 @@
+package com.bellatro.wasbackend.notification.model;
+
+public enum NotificationLevel {
+    INFO,
+    SUCCESS,
+    ERROR,
+    WARNING,
+}
