@@ -41,6 +41,7 @@ public class ResourceFileEntity
     private String type;
 
     @Column( name = "is_deleted", nullable = false )
+    @Builder.Default
     private Boolean isDeleted = false;
 
     @Lob
