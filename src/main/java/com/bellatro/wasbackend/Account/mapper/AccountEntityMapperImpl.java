@@ -63,7 +63,8 @@ public class AccountEntityMapperImpl implements AccountEntityMapper {
             accountEntity.setId( accountEntityDto.getId() );
         }
         if ( accountEntityDto.getUser() != null ) {
-            if ( accountEntity.getUser() == null ) {
+            if ( accountEntity.getUser() == null
+                || accountEntityDto.getUser().getId() != null && !accountEntityDto.getUser().getId().equals( accountEntity.getUser().getId() ) ) {
                 accountEntity.setUser( new UserEntity() );
             }
             userEntityDtoToUserEntity1( accountEntityDto.getUser(), accountEntity.getUser() );

@@ -77,7 +77,8 @@ public class NotificationMapperImpl implements NotificationMapper {
             baseEntity.setIsTelegram( baseDTO.getIsTelegram() );
         }
         if ( baseDTO.getUser() != null ) {
-            if ( baseEntity.getUser() == null ) {
+            if ( baseEntity.getUser() == null
+                || baseDTO.getUser().getId() != null && !baseDTO.getUser().getId().equals( baseEntity.getUser().getId() ) ) {
                 baseEntity.setUser( new UserEntity() );
             }
             userEntityDtoToUserEntity( baseDTO.getUser(), baseEntity.getUser() );

@@ -200,7 +200,8 @@ public class ProductMapperImpl implements ProductMapper {
             productEntity.setIsDeleted( returnProductDTO.getIsDeleted() );
         }
         if ( returnProductDTO.getResourceFile() != null ) {
-            if ( productEntity.getResourceFile() == null ) {
+            if ( productEntity.getResourceFile() == null
+                || returnProductDTO.getResourceFile().getId() != null && !returnProductDTO.getResourceFile().getId().equals( productEntity.getResourceFile().getId() ) ) {
                 productEntity.setResourceFile( ResourceFileEntity.builder().build() );
             }
             resourceFileDtoToResourceFileEntity1( returnProductDTO.getResourceFile(), productEntity.getResourceFile() );
@@ -217,13 +218,15 @@ public class ProductMapperImpl implements ProductMapper {
             productEntity.setProductCode( returnProductDTO.getProductCode() );
         }
         if ( returnProductDTO.getStore() != null ) {
-            if ( productEntity.getStore() == null ) {
+            if ( productEntity.getStore() == null
+                || returnProductDTO.getStore().getId() != null && !returnProductDTO.getStore().getId().equals( productEntity.getStore().getId() ) ) {
                 productEntity.setStore( new StoreEntity() );
             }
             storeDtoToStoreEntity1( returnProductDTO.getStore(), productEntity.getStore() );
         }
         if ( returnProductDTO.getCategory() != null ) {
-            if ( productEntity.getCategory() == null ) {
+            if ( productEntity.getCategory() == null
+                || returnProductDTO.getCategory().getId() != null && !returnProductDTO.getCategory().getId().equals( productEntity.getCategory().getId() ) ) {
                 productEntity.setCategory( new CategoryEntity() );
             }
             categoryDtoToCategoryEntity1( returnProductDTO.getCategory(), productEntity.getCategory() );

@@ -150,7 +150,8 @@ public class TransactionMapperImpl implements TransactionMapper {
             transaction.setIsDeleted( transactionDTO.getIsDeleted() );
         }
         if ( transactionDTO.getResourceFile() != null ) {
-            if ( transaction.getResourceFile() == null ) {
+            if ( transaction.getResourceFile() == null
+                || transactionDTO.getResourceFile().getId() != null && !transactionDTO.getResourceFile().getId().equals( transaction.getResourceFile().getId() ) ) {
                 transaction.setResourceFile( ResourceFileEntity.builder().build() );
             }
             resourceFileDtoToResourceFileEntity1( transactionDTO.getResourceFile(), transaction.getResourceFile() );
@@ -175,7 +176,8 @@ public class TransactionMapperImpl implements TransactionMapper {
             transaction.setPhone( transactionDTO.getPhone() );
         }
         if ( transactionDTO.getProduct() != null ) {
-            if ( transaction.getProduct() == null ) {
+            if ( transaction.getProduct() == null
+                || transactionDTO.getProduct().getId() != null && !transactionDTO.getProduct().getId().equals( transaction.getProduct().getId() ) ) {
                 transaction.setProduct( new ProductEntity() );
             }
             productDTOToProductEntity1( transactionDTO.getProduct(), transaction.getProduct() );

@@ -3,6 +3,7 @@ package com.bellatro.wasbackend.Account.mapper;
 import com.bellatro.wasbackend.Account.dto.AccountEntityDto;
 import com.bellatro.wasbackend.Account.model.AccountEntity;
 import com.bellatro.wasbackend.Account.model.Role;
+import com.bellatro.wasbackend.user.model.UserEntity;
 
 import java.time.LocalDateTime;
 import java.util.Set;
@@ -46,5 +47,19 @@ class AccountEntityMapperTest {
         assertThat(entity.getUsername()).isEqualTo("new");
         assertThat(entity.getPassword()).isEqualTo("secret");
         assertThat(entity.getRoles()).containsExactlyInAnyOrder(Role.ADMIN, Role.MANAGER);
+    }
+
+    @Test
+    void partialUpdateWithAnotherUserRelinksAndLeavesTheLinkedUserAsItWas() {
+        AccountEntity entity = mapper.toEntity(AccountEntityDto.builder()
+                .user(AccountEntityDto.UserEntityDto.builder().id(2L).name("Ali").build()).build());
+        UserEntity linked = entity.getUser();
+
+        mapper.partialUpdate(AccountEntityDto.builder()
+                .user(AccountEntityDto.UserEntityDto.builder().id(3L).name("Veli").build()).build(), entity);
+
+        assertThat(entity.getUser().getId()).isEqualTo(3L);
+        assertThat(linked.getId()).isEqualTo(2L);
+        assertThat(linked.getName()).isEqualTo("Ali");
     }
 }

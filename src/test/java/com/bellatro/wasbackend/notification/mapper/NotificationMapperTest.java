@@ -55,4 +55,24 @@ class NotificationMapperTest {
         assertThat(back.getSubject()).isEqualTo("Stock");
         assertThat(back.getUser().getName()).isEqualTo("Ayse");
     }
+
+    @Test
+    void partialUpdateWithAnotherUserRelinksAndLeavesTheLinkedUserAsItWas() {
+        UserEntity linked = new UserEntity();
+        linked.setId(9L);
+        linked.setName("Ayse");
+        NotificationEntity entity = new NotificationEntity();
+        entity.setUser(linked);
+        NotificationDTO.UserEntityDto other = new NotificationDTO.UserEntityDto();
+        other.setId(10L);
+        other.setName("Ali");
+        NotificationDTO change = new NotificationDTO();
+        change.setUser(other);
+
+        mapper.partialUpdate(change, entity);
+
+        assertThat(entity.getUser().getId()).isEqualTo(10L);
+        assertThat(linked.getId()).isEqualTo(9L);
+        assertThat(linked.getName()).isEqualTo("Ayse");
+    }
 }

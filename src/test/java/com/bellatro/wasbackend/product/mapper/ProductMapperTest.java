@@ -1,9 +1,12 @@
 package com.bellatro.wasbackend.product.mapper;
 
+import com.bellatro.wasbackend.Category.model.CategoryEntity;
 import com.bellatro.wasbackend.product.dto.ProductDTO;
 import com.bellatro.wasbackend.product.dto.ReturnProductDTO;
 import com.bellatro.wasbackend.product.model.ProductEntity;
 import com.bellatro.wasbackend.productField.model.ProductFieldEntity;
+import com.bellatro.wasbackend.resourceFile.model.ResourceFileEntity;
+import com.bellatro.wasbackend.store.model.StoreEntity;
 import com.bellatro.wasbackend.transaction.model.TransactionEntity;
 
 import java.util.List;
@@ -60,5 +63,26 @@ class ProductMapperTest {
         assertThat(entity.getTransactions().get(0).getProduct()).isSameAs(entity);
 
         assertThat(mapper.toReturnDto(entity)).usingRecursiveComparison().isEqualTo(dto);
+    }
+
+    @Test
+    void partialUpdateWithAnotherStoreCategoryAndFileRelinksAndLeavesTheLinkedOnesAsTheyWere() {
+        ProductEntity entity = mapper.toEntity(ReturnProductDTO.builder()
+                .resourceFile(ReturnProductDTO.ResourceFileDto.builder().id(2L).name("phone.png").build())
+                .store(ReturnProductDTO.StoreDto.builder().id(3L).name("Shop").build())
+                .category(ReturnProductDTO.CategoryDto.builder().id(4L).name("Devices").build()).build());
+        ResourceFileEntity file = entity.getResourceFile();
+        StoreEntity store = entity.getStore();
+        CategoryEntity category = entity.getCategory();
+
+        mapper.partialUpdate(ReturnProductDTO.builder()
+                .resourceFile(ReturnProductDTO.ResourceFileDto.builder().id(12L).name("other.png").build())
+                .store(ReturnProductDTO.StoreDto.builder().id(13L).name("Other shop").build())
+                .category(ReturnProductDTO.CategoryDto.builder().id(14L).name("Toys").build()).build(), entity);
+
+        assertThat(List.of(entity.getResourceFile().getId(), entity.getStore().getId(), entity.getCategory().getId()))
+                .containsExactly(12L, 13L, 14L);
+        assertThat(List.of(file.getId(), store.getId(), category.getId())).containsExactly(2L, 3L, 4L);
+        assertThat(List.of(file.getName(), store.getName(), category.getName())).containsExactly("phone.png", "Shop", "Devices");
     }
 }

@@ -54,4 +54,26 @@ class TransactionMapperTest {
         assertThat(entity.getProduct().getName()).isEqualTo("Phone");
         assertThat(entity.getProduct().getCurrentStock()).isEqualTo(7);
     }
+
+    @Test
+    void partialUpdateWithAnotherProductAndFileRelinksAndLeavesTheLinkedOnesAsTheyWere() {
+        ProductEntity product = new ProductEntity();
+        product.setId(4L);
+        product.setName("Phone");
+        ResourceFileEntity file = ResourceFileEntity.builder().id(3L).name("bill.pdf").build();
+        TransactionEntity entity = new TransactionEntity();
+        entity.setProduct(product);
+        entity.setResourceFile(file);
+
+        mapper.partialUpdate(ReturnTransactionDTO.builder()
+                .resourceFile(ReturnTransactionDTO.ResourceFileDto.builder().id(13L).name("other.pdf").build())
+                .product(ReturnTransactionDTO.ProductDTO.builder().id(14L).name("Tablet").build()).build(), entity);
+
+        assertThat(entity.getProduct().getId()).isEqualTo(14L);
+        assertThat(entity.getResourceFile().getId()).isEqualTo(13L);
+        assertThat(product.getId()).isEqualTo(4L);
+        assertThat(product.getName()).isEqualTo("Phone");
+        assertThat(file.getId()).isEqualTo(3L);
+        assertThat(file.getName()).isEqualTo("bill.pdf");
+    }
 }
