@@ -63,6 +63,7 @@ class StoreMapperTest {
     void toReturnDtoNestsUsersProductsCategoriesAndTheFileWithoutItsBytes() {
         UserEntity user = new UserEntity();
         user.setName("Ali");
+        user.setActivationRequestCode("code");
         ProductEntity product = new ProductEntity();
         product.setName("Phone");
         CategoryEntity category = new CategoryEntity();
@@ -77,6 +78,7 @@ class StoreMapperTest {
         ReturnStoreDTO dto = mapper.toReturnDto(entity);
 
         assertThat(dto.getUser()).extracting(ReturnStoreDTO.UserDto::getName).containsExactly("Ali");
+        assertThat(dto.getUser().get(0).getActivationRequestCode()).isNull();
         assertThat(dto.getProducts()).extracting(ReturnStoreDTO.ProductDto::getName).containsExactly("Phone");
         assertThat(dto.getCategories()).extracting(ReturnStoreDTO.CategoryEntityDto::getName).containsExactly("Devices");
         assertThat(dto.getResourceFile().getName()).isEqualTo("logo.png");
