@@ -148,40 +148,40 @@ public class NotificationMapperImpl implements NotificationMapper {
         return userEntityDto;
     }
 
-    protected void userEntityDtoToUserEntity(NotificationDTO.UserEntityDto userEntityDto, UserEntity MappingTarget) {
+    protected void userEntityDtoToUserEntity(NotificationDTO.UserEntityDto userEntityDto, UserEntity mappingTarget) {
         if ( userEntityDto == null ) {
             return;
         }
 
         if ( userEntityDto.getId() != null ) {
-            MappingTarget.setId( userEntityDto.getId() );
+            mappingTarget.setId( userEntityDto.getId() );
         }
         if ( userEntityDto.getIsDeleted() != null ) {
-            MappingTarget.setIsDeleted( userEntityDto.getIsDeleted() );
+            mappingTarget.setIsDeleted( userEntityDto.getIsDeleted() );
         }
         if ( userEntityDto.getName() != null ) {
-            MappingTarget.setName( userEntityDto.getName() );
+            mappingTarget.setName( userEntityDto.getName() );
         }
         if ( userEntityDto.getSurname() != null ) {
-            MappingTarget.setSurname( userEntityDto.getSurname() );
+            mappingTarget.setSurname( userEntityDto.getSurname() );
         }
         if ( userEntityDto.getEmail() != null ) {
-            MappingTarget.setEmail( userEntityDto.getEmail() );
+            mappingTarget.setEmail( userEntityDto.getEmail() );
         }
         if ( userEntityDto.getPhoneNo() != null ) {
-            MappingTarget.setPhoneNo( userEntityDto.getPhoneNo() );
+            mappingTarget.setPhoneNo( userEntityDto.getPhoneNo() );
         }
         if ( userEntityDto.getTelegramId() != null ) {
-            MappingTarget.setTelegramId( userEntityDto.getTelegramId() );
+            mappingTarget.setTelegramId( userEntityDto.getTelegramId() );
         }
         if ( userEntityDto.getIsTelegram() != null ) {
-            MappingTarget.setIsTelegram( userEntityDto.getIsTelegram() );
+            mappingTarget.setIsTelegram( userEntityDto.getIsTelegram() );
         }
         if ( userEntityDto.getActivationRequestCode() != null ) {
-            MappingTarget.setActivationRequestCode( userEntityDto.getActivationRequestCode() );
+            mappingTarget.setActivationRequestCode( userEntityDto.getActivationRequestCode() );
         }
         if ( userEntityDto.getTelegramLinkTime() != null ) {
-            MappingTarget.setTelegramLinkTime( userEntityDto.getTelegramLinkTime() );
+            mappingTarget.setTelegramLinkTime( userEntityDto.getTelegramLinkTime() );
         }
     }
 

@@ -12,7 +12,7 @@ import org.mapstruct.Mappings;
 public interface ResourceFileMapper
 {
     @Mapping( target = "data", ignore = true )
-    ReturnStoreDTO.ResourceFileDto toDto ( ResourceFileEntity Entity );
+    ReturnStoreDTO.ResourceFileDto toDto ( ResourceFileEntity entity );
 
     @Mappings
     (

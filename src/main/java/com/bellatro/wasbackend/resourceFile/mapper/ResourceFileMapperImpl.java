@@ -13,19 +13,19 @@ public class ResourceFileMapperImpl implements ResourceFileMapper
 {
 
     @Override
-    public ReturnStoreDTO.ResourceFileDto toDto( ResourceFileEntity Entity )
+    public ReturnStoreDTO.ResourceFileDto toDto( ResourceFileEntity entity )
     {
-        if ( Entity == null )
+        if ( entity == null )
         {
             return null;
         }
 
         ReturnStoreDTO.ResourceFileDto.ResourceFileDtoBuilder resourceFileDto = ReturnStoreDTO.ResourceFileDto.builder();
 
-        resourceFileDto.id( Entity.getId() );
-        resourceFileDto.name( Entity.getName() );
-        resourceFileDto.type( Entity.getType() );
-        resourceFileDto.uploadDate( Entity.getUploadDate() );
+        resourceFileDto.id( entity.getId() );
+        resourceFileDto.name( entity.getName() );
+        resourceFileDto.type( entity.getType() );
+        resourceFileDto.uploadDate( entity.getUploadDate() );
 
         return resourceFileDto.build();
     }
