@@ -93,11 +93,7 @@ public class CategoryMapperImpl implements CategoryMapper {
         if ( store == null ) {
             return null;
         }
-        Long id = store.getId();
-        if ( id == null ) {
-            return null;
-        }
-        return id;
+        return store.getId();
     }
 
     protected List<CategoryDto.ProductEntityDto> productEntityListToProductEntityDtoList(List<ProductEntity> list) {

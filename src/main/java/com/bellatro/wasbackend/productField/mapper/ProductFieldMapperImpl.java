@@ -1,6 +1,5 @@
 package com.bellatro.wasbackend.productField.mapper;
 
-import com.bellatro.wasbackend.product.model.ProductEntity;
 import com.bellatro.wasbackend.productField.dto.ProductFieldDTO;
 import com.bellatro.wasbackend.productField.dto.ProductFieldSaveDTO;
 import com.bellatro.wasbackend.productField.model.ProductFieldEntity;
@@ -37,19 +36,8 @@ public class ProductFieldMapperImpl implements ProductFieldMapper
             return null;
         }
 
-        Long id = null;
-        String name = null;
-        String feature = null;
-        ProductEntity product = null;
-
-        id = productFieldEntity.getId();
-        name = productFieldEntity.getName();
-        feature = productFieldEntity.getFeature();
-        product = productFieldEntity.getProduct();
-
-        ProductFieldDTO productFieldDTO = new ProductFieldDTO( id, name, feature, product );
-
-        return productFieldDTO;
+        return new ProductFieldDTO( productFieldEntity.getId(), productFieldEntity.getName(),
+                productFieldEntity.getFeature(), productFieldEntity.getProduct() );
     }
 
     @Override

@@ -254,11 +254,7 @@ public class StoreMapperImpl implements StoreMapper {
         if ( resourceFile == null ) {
             return null;
         }
-        Long id = resourceFile.getId();
-        if ( id == null ) {
-            return null;
-        }
-        return id;
+        return resourceFile.getId();
     }
 
     protected UserDto userEntityToUserDto(UserEntity userEntity) {

@@ -194,11 +194,7 @@ public class TransactionMapperImpl implements TransactionMapper {
         if ( resourceFile == null ) {
             return null;
         }
-        Long id = resourceFile.getId();
-        if ( id == null ) {
-            return null;
-        }
-        return id;
+        return resourceFile.getId();
     }
 
     protected ResourceFileEntity resourceFileDtoToResourceFileEntity(ReturnTransactionDTO.ResourceFileDto resourceFileDto) {
